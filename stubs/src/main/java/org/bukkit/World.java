@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit API (not the real one): a world that holds the entities spawned in it.
+package org.bukkit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Villager;
+
+public class World {
+	private final List<Entity> entities = new ArrayList<>();
+
+	public Entity spawnCreature(Location location, EntityType type) {
+		Entity entity = type == EntityType.VILLAGER ? new Villager(location) : new Entity(type, location);
+		entities.add(entity);
+		return entity;
+	}
+
+	public List<Entity> getEntities() {
+		return entities;
+	}
+}
