@@ -455,9 +455,8 @@ public class Dealers extends JavaPlugin implements Listener {
 			// Strong slowness keeps the dealer standing in place
 			dealer.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 99999, 10000000));
 			p.sendMessage(ChatColor.GREEN + "Succesfully! " + ChatColor.GRAY + "You created the Villager: " + "(" + name + ")");
-			// The read key lacks the "." before "Spawned", so it reads a different path than the
-			// one written. With the default of 0, this stores 1.
-			getConfig().set(name + ".Spawned", getConfig().getInt(name + "Spawned", 0) + 1);
+			// Counts this spawn on top of the 0 written above, so this stores 1.
+			getConfig().set(name + ".Spawned", getConfig().getInt(name + ".Spawned", 0) + 1);
 			saveConfig();
 		}else{
 			p.sendMessage(ChatColor.RED + "Sorry! " + ChatColor.GRAY + "You cant create Villagers with the same names!");
