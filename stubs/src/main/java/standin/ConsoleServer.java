@@ -46,7 +46,7 @@ public class ConsoleServer extends Server {
 		}
 		String name = (String) description.get("name");
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
-		declared.forEach((command, values) -> commands.put(command, new Command(command, (String) values.get("usage"))));
+		declared.forEach((command, values) -> commands.put(command, new Command((String) values.get("usage"))));
 		Map<String, Map<String, Object>> permissions = (Map<String, Map<String, Object>>) description.get("permissions");
 		permissions.forEach((permission, values) -> permissionDefaults.put(permission, String.valueOf(values.get("default"))));
 		plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
