@@ -118,8 +118,9 @@ public class ConsoleServer extends Server {
 	private void act(Player player, String action, String name) {
 		Entity target = null;
 		for (Entity entity : world.getEntities()) {
-			if (name.equals(entity.getCustomName()) && target == null) {
+			if (name.equals(entity.getCustomName())) {
 				target = entity;
+				break;
 			}
 		}
 		if (target == null) {
