@@ -452,8 +452,8 @@ public class Dealers extends JavaPlugin implements Listener {
 			Villager dealer = (Villager) p.getWorld().spawnCreature(player, EntityType.VILLAGER);
 			dealer.setCustomName(name);
 			dealer.setProfession(Villager.Profession.LIBRARIAN);
-			// Strong slowness keeps the dealer standing in place
-			dealer.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 99999, 10000000));
+			// Strong slowness that does not run out keeps the dealer standing in place
+			dealer.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.MAX_VALUE, 10000000));
 			p.sendMessage(ChatColor.GREEN + "Succesfully! " + ChatColor.GRAY + "You created the Villager: " + "(" + name + ")");
 			// Counts this spawn on top of the 0 written above, so this stores 1.
 			getConfig().set(name + ".Spawned", getConfig().getInt(name + ".Spawned", 0) + 1);
@@ -681,7 +681,11 @@ public class Dealers extends JavaPlugin implements Listener {
 	 * permission; anything else prints the usage lines.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		// The cast assumes a player sender. Running the command from the console throws here.
+		// Only a player can manage dealers, as a dealer is spawned where the player stands.
+		if(!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "Sorry! " + ChatColor.GRAY + "Only players can use this command.");
+			return true;
+		}
 		Player p = (Player)sender;
 		
 		
@@ -711,8 +715,8 @@ public class Dealers extends JavaPlugin implements Listener {
 		}
 		
 		
-		// Returning false makes Bukkit also print the command's usage text from plugin.yml, if one
-		// is set.
-		return false;
+		// Every case has sent its own message above, so true keeps Bukkit from adding the
+		// command's usage text.
+		return true;
 	}
 }
