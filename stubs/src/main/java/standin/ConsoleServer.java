@@ -46,7 +46,7 @@ public class ConsoleServer extends Server {
 		}
 		String name = (String) description.get("name");
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
-		declared.forEach((command, values) -> commands.put(command, new Command((String) values.get("usage"))));
+		declared.forEach((command, values) -> commands.put(command, new Command((String) values.getOrDefault("usage", "/" + command))));
 		Map<String, Map<String, Object>> permissions = (Map<String, Map<String, Object>>) description.get("permissions");
 		permissions.forEach((permission, values) -> permissionDefaults.put(permission, String.valueOf(values.get("default"))));
 		plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
@@ -106,7 +106,7 @@ public class ConsoleServer extends Server {
 			return;
 		}
 		try {
-			if (!plugin.onCommand(player, command, label, args) && command.getUsage() != null) {
+			if (!plugin.onCommand(player, command, label, args) && !command.getUsage().isEmpty()) {
 				player.sendMessage(command.getUsage().replace("<command>", label));
 			}
 		} catch (RuntimeException x) {
@@ -137,7 +137,10 @@ public class ConsoleServer extends Server {
 		}
 	}
 
-	/** Slots 0 to size-1 are the open menu's, the next 36 the player's own; a click moves the stack across. */
+	/**
+	 * Slots 0 to size-1 are the open menu's, the next 36 the player's own, and -999 is outside the
+	 * window; a click moves the stack across.
+	 */
 	private void click(Player player, int slot) {
 		Inventory menu = player.getOpenInventory();
 		if (menu == null) {
@@ -147,8 +150,8 @@ public class ConsoleServer extends Server {
 		boolean inMenu = slot < menu.getSize();
 		Inventory from = inMenu ? menu : player.getInventory();
 		int index = inMenu ? slot : slot - menu.getSize();
-		ItemStack item = from.getItem(index);
-		InventoryClickEvent event = new InventoryClickEvent(player, menu, item);
+		ItemStack item = slot == -999 ? null : from.getItem(index);
+		InventoryClickEvent event = new InventoryClickEvent(player, menu, item, slot);
 		getPluginManager().callEvent(event);
 		if (!event.isCancelled() && item != null) {
 			from.setItem(index, null);

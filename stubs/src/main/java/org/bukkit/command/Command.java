@@ -8,7 +8,7 @@ public class Command {
 		this.usage = usage;
 	}
 
-	/** The usage from plugin.yml, or null where it sets none. */
+	/** The usage from plugin.yml, or "/" and the command's name where it sets none. */
 	public String getUsage() {
 		return usage;
 	}

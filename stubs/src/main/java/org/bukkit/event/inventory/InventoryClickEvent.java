@@ -10,12 +10,18 @@ public class InventoryClickEvent extends Event {
 	private final Player whoClicked;
 	private final Inventory inventory;
 	private final ItemStack currentItem;
+	private final int rawSlot;
 
-	/** inventory is the open menu, whichever side was clicked; currentItem is null for an empty slot. */
-	public InventoryClickEvent(Player whoClicked, Inventory inventory, ItemStack currentItem) {
+	/**
+	 * inventory is the open menu, whichever side was clicked; currentItem is null for an empty slot
+	 * or outside the window. rawSlot counts the menu's slots first, then the player's own, and is
+	 * -999 outside the window.
+	 */
+	public InventoryClickEvent(Player whoClicked, Inventory inventory, ItemStack currentItem, int rawSlot) {
 		this.whoClicked = whoClicked;
 		this.inventory = inventory;
 		this.currentItem = currentItem;
+		this.rawSlot = rawSlot;
 	}
 
 	public Player getWhoClicked() {
@@ -28,5 +34,9 @@ public class InventoryClickEvent extends Event {
 
 	public ItemStack getCurrentItem() {
 		return currentItem;
+	}
+
+	public int getRawSlot() {
+		return rawSlot;
 	}
 }
