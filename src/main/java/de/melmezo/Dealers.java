@@ -121,8 +121,12 @@ public class Dealers extends JavaPlugin implements Listener {
 	            e.setCancelled(true);
 	          
 	            // Each category icon is told apart only by its material. Changing an icon in
-	            // openshop means changing it here as well. Clicking an empty slot gives no current
-	            // item.
+	            // openshop means changing it here as well. An empty slot or a click outside the
+	            // window gives no current item, and the player's own inventory lies below the menu:
+	            // neither is a menu click.
+	            if (e.getCurrentItem() == null || e.getRawSlot() >= e.getInventory().getSize()) {
+	            	return;
+	            }
 	            if (e.getCurrentItem().getType() == Material.APPLE) {
 	            	openfood(p, food);
 	            }
@@ -145,8 +149,12 @@ public class Dealers extends JavaPlugin implements Listener {
 		  //FOOD
 		  if (e.getInventory().getName().equals("§f§lFood")) {
 	            // In every menu below, the click is cancelled before any purchase logic, so the
-	            // display item is never handed over, whatever happens next.
+	            // display item is never handed over, whatever happens next. Only a click on the
+	            // menu's own icons counts, as in the Dealer menu.
 	            e.setCancelled(true);
+	            if (e.getCurrentItem() == null || e.getRawSlot() >= e.getInventory().getSize()) {
+	            	return;
+	            }
 	          
 	            if (e.getCurrentItem().getType() == Material.APPLE) {
 	            	// Every purchase follows the same order: check that enough gold is held,
@@ -281,8 +289,12 @@ public class Dealers extends JavaPlugin implements Listener {
 		  //ARMOR
 		  if (e.getInventory().getName().equals("§f§lArmor")) {
 	            // In the armor menu, each chestplate icon sells a full set of four pieces for one
-	            // price. The swords, bow and arrows sell a single item or one stack.
+	            // price. The swords, bow and arrows sell a single item or one stack. Only a click on
+	            // the menu's own icons counts, as in the Dealer menu.
 	            e.setCancelled(true);
+	            if (e.getCurrentItem() == null || e.getRawSlot() >= e.getInventory().getSize()) {
+	            	return;
+	            }
 	          
 	            if (e.getCurrentItem().getType() == Material.IRON_SWORD) {
 	            	if(p.getInventory().contains(Material.GOLD_INGOT, 50)){

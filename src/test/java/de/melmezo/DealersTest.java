@@ -136,11 +136,15 @@ class DealersTest {
 	void buyFoodAndAnArmorSet() {
 		play("op admin", "admin /dealer create Bob", "give steve GOLD_INGOT 42");
 		Player steve = server.player("steve");
-		assertTrue(play("steve rightclick Bob", "steve click 10", "steve click 0").contains("[to steve] Thanks for your purchase!"));
+		// A click outside the window (-999) in each menu is ignored.
+		String console = play("steve rightclick Bob", "steve click -999", "steve click 10", "steve click -999", "steve click 0");
+		assertTrue(console.contains("[to steve] Thanks for your purchase!"));
 		assertNull(steve.getOpenInventory());
 		assertEquals(10, count(steve.getInventory(), Material.APPLE));
 		assertEquals(40, count(steve.getInventory(), Material.GOLD_INGOT));
-		assertTrue(play("steve rightclick Bob", "steve click 12", "steve click 4").contains("[to steve] Thanks for your purchase!"));
+		console += play("steve rightclick Bob", "steve click 12", "steve click -999", "steve click 4");
+		assertFalse(console.contains("SEVERE"));
+		assertTrue(console.endsWith("[to steve] Thanks for your purchase!\nsteve's menu is closed\n"));
 		assertNull(steve.getOpenInventory());
 		assertEquals(0, count(steve.getInventory(), Material.GOLD_INGOT));
 		for (Material piece : new Material[] { Material.LEATHER_HELMET, Material.LEATHER_CHESTPLATE, Material.LEATHER_LEGGINGS, Material.LEATHER_BOOTS }) {
