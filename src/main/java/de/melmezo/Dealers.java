@@ -161,11 +161,11 @@ public class Dealers extends JavaPlugin implements Listener {
 	            	// remove the gold, then add the goods. contains(material, n) counts ingots
 	            	// across all stacks, so gold split over several slots still counts.
 	            	if(p.getInventory().contains(Material.GOLD_INGOT, 2)){
-	            		// If the inventory is full, addItem puts back only what fits and the rest
-	            		// is not given. The gold is taken either way.
+	            		// If the inventory is full, give drops what does not fit at the player's
+	            		// feet, so the goods paid for are not lost.
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 2));
 	            		ItemStack stock = new ItemStack(Material.APPLE, 10);
-	            		p.getInventory().addItem(stock);
+	            		give(p, stock);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		// Closing the menu after each sale means one click buys one bundle.
 	            		p.closeInventory();
@@ -182,7 +182,7 @@ public class Dealers extends JavaPlugin implements Listener {
 		            	if(p.getInventory().contains(Material.GOLD_INGOT, 10)){
 		            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 10));
 		            		ItemStack stock = new ItemStack(Material.GOLDEN_APPLE);
-		            		p.getInventory().addItem(stock);
+		            		give(p, stock);
 		            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 		            		p.closeInventory();
 		            	}else{
@@ -198,7 +198,7 @@ public class Dealers extends JavaPlugin implements Listener {
 	            	if(p.getInventory().contains(Material.GOLD_INGOT, 2)){
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 2));
 	            		ItemStack stock = new ItemStack(Material.POTION, 5);
-	            		p.getInventory().addItem(stock);
+	            		give(p, stock);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -210,7 +210,7 @@ public class Dealers extends JavaPlugin implements Listener {
 	            	if(p.getInventory().contains(Material.GOLD_INGOT, 2)){
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 2));
 	            		ItemStack stock = new ItemStack(Material.MILK_BUCKET, 1);
-	            		p.getInventory().addItem(stock);
+	            		give(p, stock);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -222,7 +222,7 @@ public class Dealers extends JavaPlugin implements Listener {
 	            	if(p.getInventory().contains(Material.GOLD_INGOT, 5)){
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 5));
 	            		ItemStack stock = new ItemStack(Material.COOKED_BEEF, 10);
-	            		p.getInventory().addItem(stock);
+	            		give(p, stock);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -234,7 +234,7 @@ public class Dealers extends JavaPlugin implements Listener {
 	            	if(p.getInventory().contains(Material.GOLD_INGOT, 1)){
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 1));
 	            		ItemStack stock = new ItemStack(Material.CAKE);
-	            		p.getInventory().addItem(stock);
+	            		give(p, stock);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -246,7 +246,7 @@ public class Dealers extends JavaPlugin implements Listener {
 	            	if(p.getInventory().contains(Material.GOLD_INGOT, 2)){
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 2));
 	            		ItemStack stock = new ItemStack(Material.COOKED_CHICKEN, 5);
-	            		p.getInventory().addItem(stock);
+	            		give(p, stock);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -258,7 +258,7 @@ public class Dealers extends JavaPlugin implements Listener {
 	            	if(p.getInventory().contains(Material.GOLD_INGOT, 2)){
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 2));
 	            		ItemStack stock = new ItemStack(Material.BREAD, 5);
-	            		p.getInventory().addItem(stock);
+	            		give(p, stock);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -270,7 +270,7 @@ public class Dealers extends JavaPlugin implements Listener {
 	            	if(p.getInventory().contains(Material.GOLD_INGOT, 2)){
 	            		ItemStack stock = new ItemStack(Material.COOKED_FISH, 5);
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 2));
-	            		p.getInventory().addItem(stock);
+	            		give(p, stock);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -300,7 +300,7 @@ public class Dealers extends JavaPlugin implements Listener {
 	            	if(p.getInventory().contains(Material.GOLD_INGOT, 50)){
 	            		ItemStack stock = new ItemStack(Material.IRON_SWORD, 1);
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 50));
-	            		p.getInventory().addItem(stock);
+	            		give(p, stock);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -312,7 +312,7 @@ public class Dealers extends JavaPlugin implements Listener {
 	            	if(p.getInventory().contains(Material.GOLD_INGOT, 140)){
 	            		ItemStack stock = new ItemStack(Material.DIAMOND_SWORD, 1);
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 140));
-	            		p.getInventory().addItem(stock);
+	            		give(p, stock);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -324,7 +324,7 @@ public class Dealers extends JavaPlugin implements Listener {
 	            	if(p.getInventory().contains(Material.GOLD_INGOT, 15)){
 	            		ItemStack stock = new ItemStack(Material.BOW, 1);
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 15));
-	            		p.getInventory().addItem(stock);
+	            		give(p, stock);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -341,10 +341,10 @@ public class Dealers extends JavaPlugin implements Listener {
 	            		ItemStack stock2 = new ItemStack(Material.LEATHER_LEGGINGS, 1);
 	            		ItemStack stock3 = new ItemStack(Material.LEATHER_BOOTS, 1);
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 40));
-	            		p.getInventory().addItem(stock);
-	            		p.getInventory().addItem(stock1);
-	            		p.getInventory().addItem(stock2);
-	            		p.getInventory().addItem(stock3);
+	            		give(p, stock);
+	            		give(p, stock1);
+	            		give(p, stock2);
+	            		give(p, stock3);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -359,10 +359,10 @@ public class Dealers extends JavaPlugin implements Listener {
 	            		ItemStack stock2 = new ItemStack(Material.CHAINMAIL_LEGGINGS, 1);
 	            		ItemStack stock3 = new ItemStack(Material.CHAINMAIL_BOOTS, 1);
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 75));
-	            		p.getInventory().addItem(stock);
-	            		p.getInventory().addItem(stock1);
-	            		p.getInventory().addItem(stock2);
-	            		p.getInventory().addItem(stock3);
+	            		give(p, stock);
+	            		give(p, stock1);
+	            		give(p, stock2);
+	            		give(p, stock3);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -377,10 +377,10 @@ public class Dealers extends JavaPlugin implements Listener {
 	            		ItemStack stock2 = new ItemStack(Material.GOLD_LEGGINGS, 1);
 	            		ItemStack stock3 = new ItemStack(Material.GOLD_BOOTS, 1);
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 60));
-	            		p.getInventory().addItem(stock);
-	            		p.getInventory().addItem(stock1);
-	            		p.getInventory().addItem(stock2);
-	            		p.getInventory().addItem(stock3);
+	            		give(p, stock);
+	            		give(p, stock1);
+	            		give(p, stock2);
+	            		give(p, stock3);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -397,10 +397,10 @@ public class Dealers extends JavaPlugin implements Listener {
 	            		ItemStack stock2 = new ItemStack(Material.IRON_LEGGINGS, 1);
 	            		ItemStack stock3 = new ItemStack(Material.IRON_BOOTS, 1);
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 100));
-	            		p.getInventory().addItem(stock);
-	            		p.getInventory().addItem(stock1);
-	            		p.getInventory().addItem(stock2);
-	            		p.getInventory().addItem(stock3);
+	            		give(p, stock);
+	            		give(p, stock1);
+	            		give(p, stock2);
+	            		give(p, stock3);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -415,10 +415,10 @@ public class Dealers extends JavaPlugin implements Listener {
 	            		ItemStack stock2 = new ItemStack(Material.DIAMOND_LEGGINGS, 1);
 	            		ItemStack stock3 = new ItemStack(Material.DIAMOND_BOOTS, 1);
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 400));
-	            		p.getInventory().addItem(stock);
-	            		p.getInventory().addItem(stock1);
-	            		p.getInventory().addItem(stock2);
-	            		p.getInventory().addItem(stock3);
+	            		give(p, stock);
+	            		give(p, stock1);
+	            		give(p, stock2);
+	            		give(p, stock3);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -430,7 +430,7 @@ public class Dealers extends JavaPlugin implements Listener {
 	            	if(p.getInventory().contains(Material.GOLD_INGOT, 10)){
 	            		ItemStack stock = new ItemStack(Material.ARROW, 32);
 	            		p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 10));
-	            		p.getInventory().addItem(stock);
+	            		give(p, stock);
 	            		p.sendMessage(ChatColor.GREEN + "Thanks for your purchase!");
 	            		p.closeInventory();
 	            	}else{
@@ -443,6 +443,13 @@ public class Dealers extends JavaPlugin implements Listener {
 	            
 	        }
 		  
+	}
+	
+	// Puts the goods in the player's inventory and drops whatever does not fit at the player's feet.
+	private void give(Player p, ItemStack stock){
+		for(ItemStack left : p.getInventory().addItem(stock).values()){
+			p.getWorld().dropItem(p.getLocation(), left);
+		}
 	}
 	
 	/**

@@ -153,6 +153,14 @@ class DealersTest {
 	}
 
 	@Test
+	void goodsThatDoNotFitAreDropped() {
+		play("op admin", "admin /dealer create Bob", "give steve GOLD_INGOT 3", "give steve ARROW 2240");
+		play("steve rightclick Bob", "steve click 10", "steve click 0");
+		assertEquals(1, count(server.player("steve").getInventory(), Material.GOLD_INGOT));
+		assertTrue(play("entities").contains("DROPPED_ITEM 10 APPLE at " + server.player("steve").getLocation()));
+	}
+
+	@Test
 	void notEnoughGoldBuysNothing() {
 		play("op admin", "admin /dealer create Bob", "give steve GOLD_INGOT 1");
 		Player steve = server.player("steve");
