@@ -466,9 +466,9 @@ public class Dealers extends JavaPlugin implements Listener {
 			// Writing the key first is what makes the name registered, which protects the villager
 			// and lets it open the shop.
 			getConfig().set(name + ".Spawned", 0);
-			Location player = p.getLocation();
+			Location location = p.getLocation();
 			// The cast holds because the entity type asked for is VILLAGER.
-			Villager dealer = (Villager) p.getWorld().spawnCreature(player, EntityType.VILLAGER);
+			Villager dealer = (Villager) p.getWorld().spawnCreature(location, EntityType.VILLAGER);
 			dealer.setCustomName(name);
 			dealer.setProfession(Villager.Profession.LIBRARIAN);
 			// Strong slowness that does not run out keeps the dealer standing in place
