@@ -713,12 +713,9 @@ public class Dealers extends JavaPlugin implements Listener {
 				if(args[0].equalsIgnoreCase("create")){
 					String name = args[1];
 					spawnVillager(p, name);
-					// Clearing the local name has no effect outside this block.
-					name = "";
 				}else if(args[0].equalsIgnoreCase("remove")){
 					String name = args[1];
 					removeVillager(p, name);
-					name = "";
 						
 				}else{
 					p.sendMessage(ChatColor.RED + "/dealer create <name> " + ChatColor.GRAY + "Creates the Villager you want.");
