@@ -333,7 +333,7 @@ public class Dealers extends JavaPlugin implements Listener {
 	            }
 	          
 	            // Leather set: 40 ingots buy a helmet, chestplate, leggings and boots, added one
-	            // at a time. Each piece can be lost separately if the inventory is full.
+	            // at a time. Each piece that does not fit a full inventory is dropped on its own.
 	            if (e.getCurrentItem().getType() == Material.LEATHER_CHESTPLATE) {
 	            	if(p.getInventory().contains(Material.GOLD_INGOT, 40)){
 	            		ItemStack stock = new ItemStack(Material.LEATHER_HELMET, 1);
